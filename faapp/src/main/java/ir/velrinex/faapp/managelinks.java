@@ -1,0 +1,10 @@
+// The "manage my links" screen: an empty activity that sendlink starts.
+package ir.velrinex.faapp;
+
+import android.app.Activity;
+
+public class managelinks extends Activity {
+public static Class<?> getObject() {
+return managelinks.class;
+}
+}

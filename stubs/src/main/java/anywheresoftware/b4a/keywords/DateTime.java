@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime: date and time keywords.
+package anywheresoftware.b4a.keywords;
+
+public class DateTime {
+	public static long getNow() {
+		return System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,4 @@
+// Module type only: the "view all" screen, declared as a field type and never used.
+package ir.vellador.telegramlinks;
+
+public class viewallac {}
