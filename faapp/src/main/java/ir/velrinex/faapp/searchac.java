@@ -653,9 +653,11 @@ break;
 public static String  _getposts(String _kalameh,boolean _clear,boolean _isnew) throws Exception{
 aghajari.retrofit.Retrofit _rm = null;
 anywheresoftware.b4a.objects.collections.Map _a = null;
-// An empty query sends nothing; it clears the list and shows the no-items label. The list gets an
-// adapter only in _getposts_onnext, so the clear sits in a try and a failure is just logged.
+// An empty query sends nothing; it clears the list, forgets the last word (so the same word typed
+// again is sent) and shows the no-items label. The list gets an adapter only in _getposts_onnext,
+// so the clear sits in a try and a failure is just logged.
 if ((_kalameh).equals("")) { 
+mostCurrent._oldkalameh = "";
 mostCurrent._lblnoitem.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblnoitem.BringToFront();
 try { 
@@ -924,7 +926,7 @@ try {
 mostCurrent._lblprofile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimg.png",mostCurrent._lblprofile.getWidth(),mostCurrent._lblprofile.getHeight()).getObject()));
 _res = new ir.aghajari.retrofitglide.Amir_Glide();
 _res.Initializer(processBA).Default();
-_res.Load("http://cdn.example/instalinks/image/"+BA.ObjectToString(_b.Get((Object)("id")))+".jpg").Apply(_res.getRO().Transform(_res.getRO().TR.CenterCrop().RoundedCorners((int) (360),(int) (0)))).Into((android.widget.ImageView)(mostCurrent._lblprofile.getObject()));
+_res.Load(mostCurrent._main._baseurl+"instalinks/image/"+BA.ObjectToString(_b.Get((Object)("id")))+".jpg").Apply(_res.getRO().Transform(_res.getRO().TR.CenterCrop().RoundedCorners((int) (360),(int) (0)))).Into((android.widget.ImageView)(mostCurrent._lblprofile.getObject()));
 _res.getGlide().ClearMemory();
  } 
        catch (Exception e17) {

@@ -56,10 +56,10 @@ public class Amir_RecyclerView extends AbsObjectWrapper<RecyclerView> {
 		return AbsObjectWrapper.ConvertToWrapper(new Amir_RVAdapter(), getObject().getAdapter());
 	}
 
-	/** The first or last visible position, counting only completely visible items when completely is true. */
-	public int GetVisibleItemPosition(boolean last, boolean completely) {
+	/** The first (first true) or last visible position, counting only completely visible items when completely is true. */
+	public int GetVisibleItemPosition(boolean first, boolean completely) {
 		LinearLayoutManager lm = (LinearLayoutManager) getObject().getLayoutManager();
-		if (last)
+		if (!first)
 			return completely ? lm.findLastCompletelyVisibleItemPosition() : lm.findLastVisibleItemPosition();
 		return completely ? lm.findFirstCompletelyVisibleItemPosition() : lm.findFirstVisibleItemPosition();
 	}

@@ -13,6 +13,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import anywheresoftware.b4a.Msgbox;
 import linkserver.LinkServer;
@@ -34,6 +36,7 @@ final class Harness {
 		main.initializeProcessGlobals();
 		main._baseurl = server.baseUrl();
 		main2._tapsellvideo = "1";
+		server.links("tellinkdoni").clear();
 		sendlink a = Robolectric.buildActivity(sendlink.class).setup().get();
 		until(() -> dialog("مشاهده ویدئو") != null);
 		return a;
@@ -48,14 +51,22 @@ final class Harness {
 		return a;
 	}
 
-	/** Checks the condition, then lets the main looper and the workers run, until it holds. */
+	/**
+	 * Checks the condition before each step, then runs one task of the main looper, or, when none
+	 * is due, moves the clock 10 ms on and lets the workers run, until the condition holds.
+	 */
 	static void until(BooleanSupplier condition) {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean();) {
 			if (System.currentTimeMillis() > end)
 				fail("timed out");
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			if (!looper.isIdle()) {
+				looper.runOneTask();
+				continue;
+			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(10));
 			try {
-				Thread.sleep(5);
+				Thread.sleep(2);
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
