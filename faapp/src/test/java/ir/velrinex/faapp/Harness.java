@@ -41,6 +41,7 @@ final class Harness {
 		sendlink.previousOne = null;
 		sendlink.isFirst = true;
 		sendlink.afterFirstLayout = false;
+		server.links("instalinks").clear();
 		sendlink a = Robolectric.buildActivity(sendlink.class).setup().get();
 		until(() -> dialog("مشاهده ویدئو") != null);
 		return a;
@@ -52,6 +53,23 @@ final class Harness {
 		click(AlertDialog.BUTTON_POSITIVE);
 		until(() -> dialog("بدون ویدئو") != null);
 		click(AlertDialog.BUTTON_POSITIVE);
+		return a;
+	}
+
+	/** Opens the search screen with fresh statics, once its create has run. */
+	static searchac search() throws IOException {
+		reset();
+		searchac.processBA = null;
+		searchac.mostCurrent = null;
+		searchac.previousOne = null;
+		searchac.isFirst = true;
+		searchac.afterFirstLayout = false;
+		searchac._oldkalameh = "";
+		searchac._limit = 0;
+		searchac._islast = false;
+		searchac._isreqlimit = false;
+		searchac a = Robolectric.buildActivity(searchac.class).setup().get();
+		until(() -> a._activity != null);
 		return a;
 	}
 
