@@ -63,10 +63,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().requestFocus();
 	}
 
-	public int getLeft() {
-		return lp().leftMargin;
-	}
-
 	public void setLeft(int left) {
 		ViewGroup.MarginLayoutParams lp = lp();
 		lp.leftMargin = left;

@@ -13,14 +13,11 @@ public class Amir_RVRefreshLayout extends AbsObjectWrapper<SwipeRefreshLayout> {
 	private BA ba;
 	private String event;
 	private View list;
-	private int style;
 
 	/** Builder of the material refresh view; Build() wraps the list (first time) or updates the colours. */
 	public class Builder {
 		private final boolean update;
 		private Integer background, color;
-		/** Kept as given: the support layout sizes and elevates its circle itself. */
-		public int viewHeight, viewWidth, shadowElevation;
 
 		Builder(boolean update) {
 			this.update = update;
@@ -40,18 +37,16 @@ public class Amir_RVRefreshLayout extends AbsObjectWrapper<SwipeRefreshLayout> {
 			return this;
 		}
 
+		/** The support layout sizes and elevates its circle itself. */
 		public Builder ViewHeight(int h) {
-			viewHeight = h;
 			return this;
 		}
 
 		public Builder ViewWidth(int w) {
-			viewWidth = w;
 			return this;
 		}
 
 		public Builder ShadowElevation(int e) {
-			shadowElevation = e;
 			return this;
 		}
 
@@ -101,12 +96,8 @@ public class Amir_RVRefreshLayout extends AbsObjectWrapper<SwipeRefreshLayout> {
 		return srl;
 	}
 
-	public int getStyle() {
-		return style;
-	}
-
+	/** The support layout has one style only. */
 	public void setStyle(int style) {
-		this.style = style;
 	}
 
 	/** Starts or stops the indicator; stopping a running refresh raises event_onrefreshcomplete. */
