@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -33,6 +34,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search screen against the links server stand-in. */
@@ -144,6 +146,29 @@ public class SearchacTest {
 		until(() -> ((BitmapDrawable) p.getDrawable()).getBitmap().getPixel(30, 30) == Color.RED);
 		ImageView none = card(a, 1).findViewById(R.id.lblprofile);
 		assertNotEquals(Color.RED, ((BitmapDrawable) none.getDrawable()).getBitmap().getPixel(0, 0));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aLongDescriptionGrowsItsCardUntilEveryLineShowsAndNothingCoversIt() throws Exception {
+		searchac a = search();
+		seed("سفر", 2).get(0).put("description",
+				"سفرنامه و عکس از سفر 25، با توضیحی بلند که در کارت جا نمی شود و باید کارت را بلندتر کند تا همه متن دیده شود");
+		find(a, "سفر");
+		View c = card(a, 0);
+		TextView t = c.findViewById(R.id.lbltext);
+		until(() -> t.getLayout() != null && !t.isLayoutRequested());
+		assertTrue(t.getLayout().getLineCount() >= 3);
+		assertTrue(t.getHeight() >= t.getLayout().getHeight() + t.getCompoundPaddingTop() + t.getCompoundPaddingBottom());
+		assertTrue(c.findViewById(R.id.sharebtn).getTop() >= t.getBottom());
+		for (View row : new View[] {c, card(a, 1)}) {
+			Rect text = new Rect(), view = new Rect();
+			row.findViewById(R.id.lbltext).getHitRect(text);
+			row.findViewById(R.id.lblozviat).getHitRect(view);
+			assertFalse(Rect.intersects(text, view));
+		}
+		// a one-line description keeps the layout's height
+		assertEquals(36, card(a, 1).findViewById(R.id.lbltext).getHeight());
 	}
 
 	@Test
