@@ -654,10 +654,11 @@ public static String  _getposts(String _kalameh,boolean _clear,boolean _isnew) t
 aghajari.retrofit.Retrofit _rm = null;
 anywheresoftware.b4a.objects.collections.Map _a = null;
 // An empty query sends nothing; it clears the list, forgets the last word (so the same word typed
-// again is sent) and shows the no-items label. The list gets an adapter only in _getposts_onnext,
-// so the clear sits in a try and a failure is just logged.
+// again is sent), stops a pull-to-refresh indicator and shows the no-items label. The list gets an
+// adapter only in _getposts_onnext, so the clear sits in a try and a failure is just logged.
 if ((_kalameh).equals("")) { 
 mostCurrent._oldkalameh = "";
+mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblnoitem.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblnoitem.BringToFront();
 try { 

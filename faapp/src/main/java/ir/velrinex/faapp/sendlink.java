@@ -708,10 +708,16 @@ _cur = _cr.Query(_uri,_columns,"_id = ?",_selectionargs,"");
 _uri.Parse(_contentresult);
 _cur = _cr.Query(_uri,_columns,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
-// Reads the _data column of the first row only. The shared _res is overwritten by this call.
+// Reads the _data column of the first row only. The shared _res is overwritten by this call. With
+// no row or no _data column it stays "", the copy of it fails, and the cursor is still closed.
 _cur.setPosition((int) (0));
 mostCurrent._res = "";
+try { 
 mostCurrent._res = _cur.GetString("_data");
+ } 
+       catch (Exception e20) {
+			processBA.setLastException(e20); 
+ };
 _cur.Close();
 return mostCurrent._res;
  }else {
@@ -848,10 +854,16 @@ this.state = 5;
 return;
 case 5:
 this.state = 4;
-// The copy result replaces _success. The bitmap is loaded from the copy whatever that result is.
+// The copy result replaces _success. The bitmap is loaded from a successful copy; a failed one
+// leaves no picture chosen: the tag goes back to "" and the view is cleared.
 _success = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("06291462","Success: "+BA.ObjectToString(_success),0);
+if (_success) { 
 mostCurrent._imageview_profile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_rp2.GetSafeDirDefaultExternal(""),BA.ObjectToString(mostCurrent._imageview_profile.getTag())).getObject()));
+ }else {
+mostCurrent._imageview_profile.setTag((Object)(""));
+mostCurrent._imageview_profile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+ };
  if (true) break;
 
 case 4:

@@ -203,6 +203,11 @@ public class SearchacTest {
 		a._btnrefresh.getObject().performClick();
 		until(() -> a._item_su1.getSize() == 4);
 		assertEquals("موج 4", text(card(a, 0), R.id.lblname));
+		// with the box empty a pull sends nothing, and the indicator stops
+		find(a, "");
+		srl.setRefreshing(true);
+		searchac.processBA.raiseEvent(srl, "refresh_onrefreshstart");
+		assertFalse(srl.isRefreshing());
 	}
 
 	@Test

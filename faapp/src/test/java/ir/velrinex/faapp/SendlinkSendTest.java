@@ -16,7 +16,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,27 +90,39 @@ public class SendlinkSendTest {
 		a._spinner_dasteh.setSelectedIndex(2);
 	}
 
+	/** Picks the gallery's item with that path through the chooser; returns once the copy has started. */
+	static ShadowActivity.IntentForResult pick(sendlink a, String path) {
+		Gallery.path = path;
+		a.findViewById(R.id.imageview_profile).performClick();
+		until(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+		shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://gallery/images/1")));
+		until(() -> !"".equals(a._imageview_profile.getTag()));
+		return chooser;
+	}
+
 	static void send(sendlink a) {
 		a.findViewById(R.id.sendlinkbtn).performClick();
 	}
 
 	@Test
 	public void sendsALinkWithItsPictureEndToEnd() throws Exception {
-		Gallery.path = picture(RuntimeEnvironment.getApplication().getCacheDir().toString(), "gallery.jpg").toString();
 		Robolectric.buildContentProvider(Gallery.class).create("gallery");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		sendlink a = open();
 		fill(a, "https://instagram.com/page۱۲");
-		a.findViewById(R.id.imageview_profile).performClick();
-		until(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-		ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
-		Intent get = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		// an item whose path does not resolve cannot be copied: no picture is chosen
+		pick(a, null);
+		until(() -> "".equals(a._imageview_profile.getTag()));
+		ImageView view = a._imageview_profile.getObject();
+		assertNull(((BitmapDrawable) view.getDrawable()).getBitmap());
+		String path = picture(RuntimeEnvironment.getApplication().getCacheDir().toString(), "gallery.jpg").toString();
+		Intent get = pick(a, path).intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
 		assertEquals("image/*", get.getType());
-		shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://gallery/images/1")));
-		until(() -> a._imageview_profile.getObject().getDrawable() != null);
+		until(() -> ((BitmapDrawable) view.getDrawable()).getBitmap() != null);
 
 		send(a);
 		until(() -> dialog("موفق") != null);

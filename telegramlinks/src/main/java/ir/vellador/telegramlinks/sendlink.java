@@ -725,10 +725,16 @@ _data = _contentresolver1.Query(_uri,_projection,"_id = ?",new String[]{_docid},
 _uri.Parse(_path);
 _data = _contentresolver1.Query(_uri,_projection,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
-// Only the first row of the cursor is read.
+// Only the first row of the cursor is read. With no row or no "_data" column the path stays "",
+// the copy of it fails, and the cursor is still closed.
 _data.setPosition((int) (0));
 _res = "";
+try { 
 _res = _data.GetString("_data");
+ } 
+       catch (Exception e21) {
+			processBA.setLastException(e21); 
+ };
 _data.Close();
 _path = _res;
  };
@@ -879,7 +885,13 @@ case 5:
 this.state = 4;
 _success = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("26225926","Success: "+BA.ObjectToString(_success),0);
+// A failed copy leaves no picture chosen: the tag goes back to "" and the view is cleared.
+if (_success) { 
 parent.mostCurrent._imageview_profile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_rp2.GetSafeDirDefaultExternal(""),BA.ObjectToString(parent.mostCurrent._imageview_profile.getTag())).getObject()));
+ }else {
+parent.mostCurrent._imageview_profile.setTag((Object)(""));
+parent.mostCurrent._imageview_profile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+ };
  if (true) break;
 
 case 4:
