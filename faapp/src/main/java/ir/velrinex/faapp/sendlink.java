@@ -125,7 +125,7 @@ public class sendlink extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // Rebuilds the menu once create has had the chance to add items. The method is looked up
         // by reflection.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -158,11 +158,10 @@ public class sendlink extends Activity implements B4AActivity{
 		    android.view.MenuItem mi = menu.add(bmi.title);
 		    if (bmi.drawable != null)
 			    mi.setIcon(bmi.drawable);			
-		    if (android.os.Build.VERSION.SDK_INT >= 11) {
+		    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			    try {
                     if (bmi.addToBar) {
-			            // The value 1 is the platform's show-as-action-if-room flag.
-			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 			    } catch (Exception e) {
 				    e.printStackTrace();
@@ -176,8 +175,7 @@ public class sendlink extends Activity implements B4AActivity{
 	}
     @Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // 16908332 is the platform id of the action bar home item.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -232,7 +230,7 @@ public class sendlink extends Activity implements B4AActivity{
 			// On API 18 and later, Back is handled from a posted runnable, so the key is consumed
 			// at once and never reaches the default handler.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -255,7 +253,7 @@ public class sendlink extends Activity implements B4AActivity{
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			// A handler returning null or true consumes the key. A false on Back finishes the
 			// activity, and a false on any other key falls through.
-			if (res == null || res == true) {
+			if (res == null || res) {
                 return true;
             }
             else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
@@ -274,7 +272,7 @@ public class sendlink extends Activity implements B4AActivity{
 			onKeyUpSubExist = processBA.subExists("activity_keyup");
 		if (onKeyUpSubExist) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
-			if (res == null || res == true)
+			if (res == null || res)
 				return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -352,14 +350,9 @@ public class sendlink extends Activity implements B4AActivity{
 
 public void onRequestPermissionsResult(int requestCode,
 		String permissions[], int[] grantResults) {
-	// Raises one event per permission. A grant result of 0 is PERMISSION_GRANTED; grantResults
-	// must be at least as long as permissions.
+	// Raises one event per permission; grantResults must be at least as long as permissions.
 	for (int i = 0;i < permissions.length;i++) {
-		Object[] o;
-		if (grantResults[i] == 0)
-			o = new Object[] {permissions[i], true};
-		else
-			o = new Object[] {permissions[i], false};
+		Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 		processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 			
 	}
