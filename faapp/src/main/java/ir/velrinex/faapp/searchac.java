@@ -651,8 +651,8 @@ break;
     }
 }
 public static String  _getposts(String _kalameh,boolean _clear,boolean _isnew) throws Exception{
-aghajari.retrofit.Retrofit _rm = null;
-anywheresoftware.b4a.objects.collections.Map _a = null;
+aghajari.retrofit.Retrofit _retrofit = null;
+anywheresoftware.b4a.objects.collections.Map _posts = null;
 // An empty query sends nothing; it clears the list, forgets the last word (so the same word typed
 // again is sent), stops a pull-to-refresh indicator and shows the no-items label. The list gets an
 // adapter only in _getposts_onnext, so the clear sits in a try and a failure is just logged.
@@ -692,19 +692,19 @@ if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-_rm = new aghajari.retrofit.Retrofit();
-_rm.Initialize2(processBA,mostCurrent._main._baseurl);
-_a = new anywheresoftware.b4a.objects.collections.Map();
-_a.Initialize();
-_a.Put((Object)("ac"),(Object)("7"));
-_a.Put((Object)("word"),(Object)(_kalameh));
+_retrofit = new aghajari.retrofit.Retrofit();
+_retrofit.Initialize2(processBA,mostCurrent._main._baseurl);
+_posts = new anywheresoftware.b4a.objects.collections.Map();
+_posts.Initialize();
+_posts.Put((Object)("ac"),(Object)("7"));
+_posts.Put((Object)("word"),(Object)(_kalameh));
 // Pages are 20 rows wide. The first request asks for 0 to 20 and _limit becomes 20, so the next
 // asks for 20 to 40. _limit advances as soon as the request is queued, whatever the reply turns
 // out to be.
-_a.Put((Object)("limitfrom"),(Object)(_limit));
-_a.Put((Object)("limitto"),(Object)(_limit+20));
+_posts.Put((Object)("limitfrom"),(Object)(_limit));
+_posts.Put((Object)("limitto"),(Object)(_limit+20));
 _limit = (int) (_limit+20);
-_rm.Post("getPosts","/instalinks/fainstalink.php",(java.util.Map)(_a.getObject()));
+_retrofit.Post("getPosts","/instalinks/fainstalink.php",(java.util.Map)(_posts.getObject()));
  };
  }else {
 // Paging path: there is no repeat check, so each call with the same word fetches the next window.
@@ -723,16 +723,16 @@ if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-_rm = new aghajari.retrofit.Retrofit();
-_rm.Initialize2(processBA,mostCurrent._main._baseurl);
-_a = new anywheresoftware.b4a.objects.collections.Map();
-_a.Initialize();
-_a.Put((Object)("ac"),(Object)("7"));
-_a.Put((Object)("word"),(Object)(_kalameh));
-_a.Put((Object)("limitfrom"),(Object)(_limit));
-_a.Put((Object)("limitto"),(Object)(_limit+20));
+_retrofit = new aghajari.retrofit.Retrofit();
+_retrofit.Initialize2(processBA,mostCurrent._main._baseurl);
+_posts = new anywheresoftware.b4a.objects.collections.Map();
+_posts.Initialize();
+_posts.Put((Object)("ac"),(Object)("7"));
+_posts.Put((Object)("word"),(Object)(_kalameh));
+_posts.Put((Object)("limitfrom"),(Object)(_limit));
+_posts.Put((Object)("limitto"),(Object)(_limit+20));
 _limit = (int) (_limit+20);
-_rm.Post("getPosts","/instalinks/fainstalink.php",(java.util.Map)(_a.getObject()));
+_retrofit.Post("getPosts","/instalinks/fainstalink.php",(java.util.Map)(_posts.getObject()));
  };
 return "";
 }
@@ -753,7 +753,7 @@ public static String  _getposts_onnext(aghajari.retrofit.Amir_ResponseBody _resp
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.BA.IterableList _list1 = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
-com.aghajari.rv.Amir_RVAdapter _echo = null;
+com.aghajari.rv.Amir_RVAdapter _adapter = null;
 int _i = 0;
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -779,9 +779,9 @@ mostCurrent._item_su1.Add(_data.getObject());
 // A fresh search gets a new adapter, while a page keeps the existing one and only notifies it.
 if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._lv_su1.setColor((int) (-394759));
-_echo = new com.aghajari.rv.Amir_RVAdapter();
-_echo.Initialize(processBA,"LV_Su1",_echo.LOOP_NEVER);
-mostCurrent._lv_su1.setAdapter((android.support.v7.widget.RecyclerView.Adapter)(_echo.getObject()));
+_adapter = new com.aghajari.rv.Amir_RVAdapter();
+_adapter.Initialize(processBA,"LV_Su1",_adapter.LOOP_NEVER);
+mostCurrent._lv_su1.setAdapter((android.support.v7.widget.RecyclerView.Adapter)(_adapter.getObject()));
  }else {
 mostCurrent._lv_su1.getAdapter2().NotifyDataSetChanged();
  };
@@ -856,13 +856,13 @@ return "";
 }
 public static String  _lblozviat_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-anywheresoftware.b4a.objects.IntentWrapper _k = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._pncodehelper_ma._shakeani(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject())));
-_k = new anywheresoftware.b4a.objects.IntentWrapper();
-_k.Initialize(_k.ACTION_VIEW,BA.ObjectToString(_lbl.getTag()));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_k.getObject()));
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent.Initialize(_intent.ACTION_VIEW,BA.ObjectToString(_lbl.getTag()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent.getObject()));
 return "";
 }
 public static int  _lv_su1_getitemcount() throws Exception{
@@ -897,27 +897,27 @@ return "";
  * Row content is filled here, not in onbindviewholder, which only sizes and animates the holder.
  */
 public static String  _lv_su1_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _index) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _b = null;
-ir.aghajari.retrofitglide.Amir_Glide _res = null;
+anywheresoftware.b4a.objects.collections.Map _item = null;
+ir.aghajari.retrofitglide.Amir_Glide _glide = null;
 anywheresoftware.b4a.objects.StringUtils _str = null;
-_b = new anywheresoftware.b4a.objects.collections.Map();
-_b.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._item_su1.Get(_index)));
+_item = new anywheresoftware.b4a.objects.collections.Map();
+_item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._item_su1.Get(_index)));
 // LoadLayout points lbltext, lblname, lblcat and the other row fields at this holder's new views,
 // so the lines below edit only this row.
 _holder.LoadLayout("lyrec",mostCurrent.activityBA);
 mostCurrent._pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltext.getObject())),mostCurrent._lbltext.getTextSize());
-mostCurrent._lbltext.setText(BA.ObjectToCharSequence(_b.Get((Object)("description"))));
-mostCurrent._lblname.setText(BA.ObjectToCharSequence(_b.Get((Object)("name"))));
+mostCurrent._lbltext.setText(BA.ObjectToCharSequence(_item.Get((Object)("description"))));
+mostCurrent._lblname.setText(BA.ObjectToCharSequence(_item.Get((Object)("name"))));
 mostCurrent._pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lblname.getObject())),mostCurrent._lblname.getTextSize());
 mostCurrent._lblname.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblname.setEllipsize("END");
-mostCurrent._lblcat.setText(BA.ObjectToCharSequence(_b.Get((Object)("subject"))));
+mostCurrent._lblcat.setText(BA.ObjectToCharSequence(_item.Get((Object)("subject"))));
 mostCurrent._pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lblcat.getObject())),mostCurrent._lblcat.getTextSize());
 mostCurrent._lblcat.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 // Width is the measured subject plus 10 dip from _measuretext plus 4 dip more. The label is then
 // right-aligned 4%x in from the panel's edge. Example: panel 1000 px, 4%x = 43 px on a 1080 px
 // screen, width 200, so left is 757.
-mostCurrent._lblcat.setWidth((int) (Double.parseDouble(_measuretext(BA.ObjectToString(_b.Get((Object)("subject"))),(int) (mostCurrent._lblcat.getTextSize()),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), mostCurrent._lblcat.getTypeface())))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+mostCurrent._lblcat.setWidth((int) (Double.parseDouble(_measuretext(BA.ObjectToString(_item.Get((Object)("subject"))),(int) (mostCurrent._lblcat.getTextSize()),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), mostCurrent._lblcat.getTypeface())))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 mostCurrent._lblcat.setLeft((int) (mostCurrent._panelcontent.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)-mostCurrent._lblcat.getWidth()));
 mostCurrent._lblprofile.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._lblprofile.setTag(anywheresoftware.b4a.keywords.Common.Null);
@@ -925,26 +925,26 @@ try {
 // The asset placeholder shows until the remote image arrives. Any failure here is logged, and the
 // rest of the row is still filled.
 mostCurrent._lblprofile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimg.png",mostCurrent._lblprofile.getWidth(),mostCurrent._lblprofile.getHeight()).getObject()));
-_res = new ir.aghajari.retrofitglide.Amir_Glide();
-_res.Initializer(processBA).Default();
-_res.Load(mostCurrent._main._baseurl+"instalinks/image/"+BA.ObjectToString(_b.Get((Object)("id")))+".jpg").Apply(_res.getRO().Transform(_res.getRO().TR.CenterCrop().RoundedCorners((int) (360),(int) (0)))).Into((android.widget.ImageView)(mostCurrent._lblprofile.getObject()));
-_res.getGlide().ClearMemory();
+_glide = new ir.aghajari.retrofitglide.Amir_Glide();
+_glide.Initializer(processBA).Default();
+_glide.Load(mostCurrent._main._baseurl+"instalinks/image/"+BA.ObjectToString(_item.Get((Object)("id")))+".jpg").Apply(_glide.getRO().Transform(_glide.getRO().TR.CenterCrop().RoundedCorners((int) (360),(int) (0)))).Into((android.widget.ImageView)(mostCurrent._lblprofile.getObject()));
+_glide.getGlide().ClearMemory();
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17); 
 anywheresoftware.b4a.keywords.Common.LogImpl("09961503",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
-if ((BA.ObjectToString(_b.Get((Object)("tf")))).equals("2")) { 
+if ((BA.ObjectToString(_item.Get((Object)("tf")))).equals("2")) { 
 mostCurrent._viplbl.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._viplbl.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 // Click handlers read their data from tags. reportbtn holds the whole item map, sharebtn the name
 // and link on two lines, and lblozviat and panelcontent the link.
-mostCurrent._reportbtn.setTag((Object)(_b.getObject()));
-mostCurrent._sharebtn.setTag((Object)(BA.ObjectToString(_b.Get((Object)("name")))+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_b.Get((Object)("link")))));
-mostCurrent._lblozviat.setTag(_b.Get((Object)("link")));
-mostCurrent._panelcontent.setTag(_b.Get((Object)("link")));
+mostCurrent._reportbtn.setTag((Object)(_item.getObject()));
+mostCurrent._sharebtn.setTag((Object)(BA.ObjectToString(_item.Get((Object)("name")))+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_item.Get((Object)("link")))));
+mostCurrent._lblozviat.setTag(_item.Get((Object)("link")));
+mostCurrent._panelcontent.setTag(_item.Get((Object)("link")));
 _str = new anywheresoftware.b4a.objects.StringUtils();
 _lastheight = 0;
 _lastheight = mostCurrent._lbltext.getHeight();
@@ -997,13 +997,13 @@ return "";
 }
 public static String  _panelcontent_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
-anywheresoftware.b4a.objects.IntentWrapper _k = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_k = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
 // The tag holds the item's link, which is opened with ACTION_VIEW.
-_k.Initialize(_k.ACTION_VIEW,BA.ObjectToString(_p.getTag()));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_k.getObject()));
+_intent.Initialize(_intent.ACTION_VIEW,BA.ObjectToString(_p.getTag()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent.getObject()));
 return "";
 }
 public static String  _panelreport_click() throws Exception{
@@ -1031,20 +1031,20 @@ return "";
 }
 public static String  _reportbtn_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-anywheresoftware.b4a.objects.collections.Map _b = null;
+anywheresoftware.b4a.objects.collections.Map _item = null;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._pncodehelper_ma._shakeani(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject())));
-_b = new anywheresoftware.b4a.objects.collections.Map();
+_item = new anywheresoftware.b4a.objects.collections.Map();
 // The sender's tag is the item map stored when the row was built; its id travels to sendreport's
 // tag for the request.
-_b.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lbl.getTag()));
-mostCurrent._labelreporttitle.setText(BA.ObjectToCharSequence("\u06af\u0632\u0627\u0631\u0634 \u0644\u06cc\u0646\u06a9: "+BA.ObjectToString(_b.Get((Object)("name")))));
+_item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lbl.getTag()));
+mostCurrent._labelreporttitle.setText(BA.ObjectToCharSequence("\u06af\u0632\u0627\u0631\u0634 \u0644\u06cc\u0646\u06a9: "+BA.ObjectToString(_item.Get((Object)("name")))));
 mostCurrent._edittextemail.setText(BA.ObjectToCharSequence(""));
 mostCurrent._edittextname.setText(BA.ObjectToCharSequence(""));
 mostCurrent._edittexttozihat.setText(BA.ObjectToCharSequence(""));
 mostCurrent._spinnerdalil.setSelectedIndex((int) (0));
-mostCurrent._sendreport.setTag(_b.Get((Object)("id")));
+mostCurrent._sendreport.setTag(_item.Get((Object)("id")));
 mostCurrent._panelreport.SetVisibleAnimated((int) (250),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1066,26 +1066,26 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
 return "";
 }
 public static String  _sendreport_click() throws Exception{
-aghajari.retrofit.Retrofit _rm = null;
-anywheresoftware.b4a.objects.collections.Map _a = null;
+aghajari.retrofit.Retrofit _retrofit = null;
+anywheresoftware.b4a.objects.collections.Map _posts = null;
 // Spinner index 0 is refused along with blank fields, so the first entry can never be sent as a
 // reason.
 if (mostCurrent._spinnerdalil.getSelectedIndex()==0 || (mostCurrent._edittexttozihat.getText().trim()).equals("") || (mostCurrent._edittextname.getText().trim()).equals("") || (mostCurrent._edittextemail.getText().trim()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u062a\u0645\u0627\u0645\u06cc \u0645\u0648\u0627\u0631\u062f \u0628\u0627\u0644\u0627 \u0631\u0627 \u067e\u0631 \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
  }else {
-_rm = new aghajari.retrofit.Retrofit();
-_rm.Initialize2(processBA,mostCurrent._main._baseurl);
-_a = new anywheresoftware.b4a.objects.collections.Map();
-_a.Initialize();
+_retrofit = new aghajari.retrofit.Retrofit();
+_retrofit.Initialize2(processBA,mostCurrent._main._baseurl);
+_posts = new anywheresoftware.b4a.objects.collections.Map();
+_posts.Initialize();
 // ac selects the server action: this form posts 6, while searches post 7.
-_a.Put((Object)("ac"),(Object)("6"));
-_a.Put((Object)("reason"),(Object)(mostCurrent._spinnerdalil.getSelectedItem()));
-_a.Put((Object)("name"),(Object)(mostCurrent._edittextname.getText()));
-_a.Put((Object)("email"),(Object)(mostCurrent._edittextemail.getText()));
-_a.Put((Object)("massage"),(Object)(mostCurrent._edittexttozihat.getText()));
-_a.Put((Object)("id_links"),mostCurrent._sendreport.getTag());
-_a.Put((Object)("id_user"),(Object)(mostCurrent._pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
-_rm.Post("sendrep","/instalinks/fainstalink.php",(java.util.Map)(_a.getObject()));
+_posts.Put((Object)("ac"),(Object)("6"));
+_posts.Put((Object)("reason"),(Object)(mostCurrent._spinnerdalil.getSelectedItem()));
+_posts.Put((Object)("name"),(Object)(mostCurrent._edittextname.getText()));
+_posts.Put((Object)("email"),(Object)(mostCurrent._edittextemail.getText()));
+_posts.Put((Object)("massage"),(Object)(mostCurrent._edittexttozihat.getText()));
+_posts.Put((Object)("id_links"),mostCurrent._sendreport.getTag());
+_posts.Put((Object)("id_user"),(Object)(mostCurrent._pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
+_retrofit.Post("sendrep","/instalinks/fainstalink.php",(java.util.Map)(_posts.getObject()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u06af\u0632\u0627\u0631\u0634..."));
  };
 return "";

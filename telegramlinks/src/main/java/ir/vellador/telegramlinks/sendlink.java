@@ -650,24 +650,24 @@ return "";
  * A trimmed body of "0" means the link is not yet registered, and the submission starts. Any other
  * body is reported as a duplicate link.
  */
-public static String  _check_onnext(Amir_ResponseBody _a) throws Exception{
+public static String  _check_onnext(Amir_ResponseBody _response) throws Exception{
 Retrofit _retrofit = null;
-Map _r = null;
+Map _posts = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_a.getString().trim()).equals("0")) { 
+if ((_response.getString().trim()).equals("0")) { 
 _retrofit = new Retrofit();
 _retrofit.Initialize2(processBA,main._baseurl);
-_r = new Map();
-_r.Initialize();
-_r.Put((Object)("ac"),(Object)("9"));
+_posts = new Map();
+_posts.Initialize();
+_posts.Put((Object)("ac"),(Object)("9"));
 // Field values are read from the views again at this moment, so edits made during the check are
 // what gets sent.
-_r.Put((Object)("name"),(Object)(mostCurrent._et_groupname.getText().trim()));
-_r.Put((Object)("subject"),(Object)(mostCurrent._spinner_dasteh.getSelectedItem()));
-_r.Put((Object)("description"),(Object)(mostCurrent._et_tozihat.getText().trim()));
-_r.Put((Object)("link"),(Object)(mostCurrent._et_link.getText().trim()));
-_r.Put((Object)("id_user"),(Object)(pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
-_retrofit.Post("sendl","/tellinkdoni/fatellink.php",(java.util.Map)(_r.getObject()));
+_posts.Put((Object)("name"),(Object)(mostCurrent._et_groupname.getText().trim()));
+_posts.Put((Object)("subject"),(Object)(mostCurrent._spinner_dasteh.getSelectedItem()));
+_posts.Put((Object)("description"),(Object)(mostCurrent._et_tozihat.getText().trim()));
+_posts.Put((Object)("link"),(Object)(mostCurrent._et_link.getText().trim()));
+_posts.Put((Object)("id_user"),(Object)(pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
+_retrofit.Post("sendl","/tellinkdoni/fatellink.php",(java.util.Map)(_posts.getObject()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("درحال ارسال..."),anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("این لینک قبلاً ثبت شده است!"),anywheresoftware.b4a.keywords.Common.True);
@@ -679,10 +679,10 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("خطا در ارسال، دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _getid_onnext(Amir_ResponseBody _s) throws Exception{
+public static String  _getid_onnext(Amir_ResponseBody _response) throws Exception{
 ResizePicture _resizepicture = null;
 // _res is static and shared with _getpathfromcontentresult, which also writes it.
-_res = _s.getString().trim();
+_res = _response.getString().trim();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // A numeric reply is taken as the id. The picture is resized to 150×150 and saved as "<id>.jpg",
 // e.g. reply "57" gives "57.jpg", and that file is uploaded.
@@ -1144,24 +1144,24 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("خطا در ارسال، دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _sendl_onnext(Amir_ResponseBody _s) throws Exception{
+public static String  _sendl_onnext(Amir_ResponseBody _response) throws Exception{
 Retrofit _retrofit = null;
-Map _r = null;
+Map _posts = null;
 // Only a trimmed body of exactly "1" moves on to the id request. Anything else is shown as a send
 // error.
-if ((_s.getString().trim()).equals("1")) { 
+if ((_response.getString().trim()).equals("1")) { 
 _retrofit = new Retrofit();
 _retrofit.Initialize2(processBA,main._baseurl);
-_r = new Map();
-_r.Initialize();
-_r.Put((Object)("ac"),(Object)("10"));
-_r.Put((Object)("name"),(Object)(mostCurrent._et_groupname.getText().trim()));
-_r.Put((Object)("subject"),(Object)(mostCurrent._spinner_dasteh.getSelectedItem()));
-_r.Put((Object)("description"),(Object)(mostCurrent._et_tozihat.getText().trim()));
-_r.Put((Object)("link"),(Object)(mostCurrent._et_link.getText().trim()));
-_r.Put((Object)("id_user"),(Object)(pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
+_posts = new Map();
+_posts.Initialize();
+_posts.Put((Object)("ac"),(Object)("10"));
+_posts.Put((Object)("name"),(Object)(mostCurrent._et_groupname.getText().trim()));
+_posts.Put((Object)("subject"),(Object)(mostCurrent._spinner_dasteh.getSelectedItem()));
+_posts.Put((Object)("description"),(Object)(mostCurrent._et_tozihat.getText().trim()));
+_posts.Put((Object)("link"),(Object)(mostCurrent._et_link.getText().trim()));
+_posts.Put((Object)("id_user"),(Object)(pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
 // This request carries the same fields as the ac 9 submission, with only the action code changed.
-_retrofit.Post("getid","/tellinkdoni/fatellink.php",(java.util.Map)(_r.getObject()));
+_retrofit.Post("getid","/tellinkdoni/fatellink.php",(java.util.Map)(_posts.getObject()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("درحال ارسال..."),anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -1175,7 +1175,7 @@ return "";
  */
 public static String  _sendlinkbtn_click() throws Exception{
 Retrofit _retrofit = null;
-Map _r = null;
+Map _posts = null;
 if (mostCurrent._et_groupname.getText().trim().equals("") || mostCurrent._et_link.getText().trim().equals("") || mostCurrent._et_tozihat.getText().trim().equals("") || mostCurrent._spinner_dasteh.getSelectedIndex()==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفاً تمامی موارد بالا را پر کنید"),anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -1191,13 +1191,13 @@ if (mostCurrent._et_link.getText().toLowerCase().contains("t.me") || mostCurrent
 mostCurrent._et_link.setText(BA.ObjectToCharSequence(pncodehelper_ma._fa2en(mostCurrent.activityBA,mostCurrent._et_link.getText())));
 _retrofit = new Retrofit();
 _retrofit.Initialize2(processBA,main._baseurl);
-_r = new Map();
-_r.Initialize();
+_posts = new Map();
+_posts.Initialize();
 // Request chain: ac 8 checks the link (event "check"), ac 9 submits it ("sendl"), and ac 10
 // returns an id ("getid"). After the id comes the image upload.
-_r.Put((Object)("ac"),(Object)("8"));
-_r.Put((Object)("link"),(Object)(mostCurrent._et_link.getText().trim()));
-_retrofit.Post("check","/tellinkdoni/fatellink.php",(java.util.Map)(_r.getObject()));
+_posts.Put((Object)("ac"),(Object)("8"));
+_posts.Put((Object)("link"),(Object)(mostCurrent._et_link.getText().trim()));
+_retrofit.Post("check","/tellinkdoni/fatellink.php",(java.util.Map)(_posts.getObject()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("درحال بررسی..."),anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لینک وارد شده صحیح نمی\u200cباشد!"),anywheresoftware.b4a.keywords.Common.False);
